@@ -52,7 +52,10 @@ public class DeniedWordsConfig {
             // the first line is the header comment
             Input = r.readLine();
             while ((Input = r.readLine()) != null) {
-
+                // blank lines are no words
+                if(!Input.trim().isEmpty()) {
+                    plugin.deniedWordsList.add(Input.trim());
+                }
             }
             reader.close();
         }catch (IOException ex) {

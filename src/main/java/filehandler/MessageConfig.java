@@ -74,7 +74,7 @@ public class MessageConfig {
             }
             r.close();
         }catch (IOException ex) {
-            System.err.println("[ServerTeam] Could not read out team.yml! Does it exist?");
+            System.err.println("[ServerTeam] Could not read out messages.yml! Does it exist?");
         }
         return gettedLine;
     }

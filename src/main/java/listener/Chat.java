@@ -23,6 +23,15 @@ public class Chat implements Listener {
 		Player p = ev.getPlayer();
 		String msg = ev.getMessage();
 		
+		// A message containing a denied word (ignoring case) reaches no one; only its sender is told.
+		for(String word : plugin.deniedWordsList) {
+			if(msg.toLowerCase().contains(word.toLowerCase())) {
+				p.sendMessage(MainST.prefix + "§cYour message contains a denied word!");
+				ev.setCancelled(true);
+				return;
+			}
+		}
+		
 		// Members of the team chat list reach only holders of serverteam.teamchat; cancelling
 		// keeps the message out of public chat.
 		if(plugin.teamChatList.contains(p.getName())) {

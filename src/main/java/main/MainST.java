@@ -4,6 +4,7 @@ import command.ClearChat;
 import command.Team;
 import command.TeamChat;
 
+import filehandler.DeniedWordsConfig;
 import filehandler.MessageConfig;
 import filehandler.TeamConfig;
 
@@ -26,13 +27,20 @@ public class MainST extends JavaPlugin {
 	 * quit.
 	 */
 	public ArrayList<String> teamChatList = new ArrayList<String>();
+	/**
+	 * Words from deniedWords.yml; a chat message containing one is cancelled by Chat.
+	 */
+	public ArrayList<String> deniedWordsList = new ArrayList<String>();
 
 	MessageConfig mc = new MessageConfig();
 	TeamConfig tc = new TeamConfig();
+	DeniedWordsConfig dwc = new DeniedWordsConfig(this);
 
 	public void onEnable() {
 		mc.checkFile();
 		tc.checkFile();
+		dwc.checkFile();
+		dwc.fillArray();
 		executeCommands();
 		loadEvents();
 		System.out.println("[ServerTeam] v" + getDescription().getVersion() + " coded by ExampleDev");
