@@ -33,19 +33,14 @@ public class Reload implements Listener {
 			// countdown.
 			ev.setCancelled(true);
 			Bukkit.broadcastMessage(messages.requestString("reloadMessage"));
-			try {
-				Bukkit.broadcastMessage("§c" + "3");
-				Thread.sleep(1000);
-				Bukkit.broadcastMessage("§c" + "2");
-				Thread.sleep(1000);
-				Bukkit.broadcastMessage("§c" + "1");
-				Thread.sleep(1000);
+			// Each step is scheduled 20 ticks (a second) after the last, so the main thread never waits.
+			Bukkit.broadcastMessage("§c" + "3");
+			Bukkit.getScheduler().runTaskLater(plugin, () -> Bukkit.broadcastMessage("§c" + "2"), 20L);
+			Bukkit.getScheduler().runTaskLater(plugin, () -> Bukkit.broadcastMessage("§c" + "1"), 40L);
+			Bukkit.getScheduler().runTaskLater(plugin, () -> {
 				Bukkit.reload();
 				Bukkit.broadcastMessage(messages.requestString("reloadSuccessMessage"));
-			} catch (InterruptedException e) {
-				// An interrupted countdown still reloads.
-				Bukkit.reload();
-			}
+			}, 60L);
 		}
 	}
 	

@@ -56,6 +56,15 @@ class ServerTeamTest {
 		return out.toString(StandardCharsets.UTF_8);
 	}
 
+	/** Lets the server's scheduler run that many ticks; returns all that was printed meanwhile. */
+	private String ticks(int count) {
+		out.reset();
+		for (int i = 0; i < count; i++) {
+			server.getScheduler().tick();
+		}
+		return out.toString(StandardCharsets.UTF_8);
+	}
+
 	private Path file(String name) {
 		return new File(folder, name).toPath();
 	}
@@ -138,9 +147,16 @@ class ServerTeamTest {
 		type("join Anna op", "join Ben", "Anna: /tc on");
 		assertEquals("[Ben] Unknown command\n", type("Ben: /reload"));
 		assertEquals("[Anna] Unknown command\n", type("Anna: /reload confirm"));
-		List<String> seen = type("Anna: /rl").lines().filter(line -> !line.startsWith("[Anna]") && !line.startsWith("[console]")).collect(Collectors.toList());
-		assertEquals(List.of("[Ben] §4§lServer-Reload countdown started!", "[Ben] §c3", "[Ben] §c2", "[Ben] §c1",
-				"[ServerTeam] Successfully saved configs!", "[ServerTeam] stopped v1.0", "[ServerTeam] v1.0 coded by ExampleDev",
+		assertTrue(type("Anna: /rl").endsWith("[Ben] §4§lServer-Reload countdown started!\n[console] §4§lServer-Reload countdown started!\n"
+				+ "[Anna] §c3\n[Ben] §c3\n[console] §c3\n"));
+		// The countdown leaves the server running: chat goes on while it waits.
+		assertTrue(type("Ben: still here").startsWith("[Anna] <Ben> still here\n"));
+		assertEquals("", ticks(19));
+		assertTrue(ticks(1).startsWith("[Anna] §c2\n"));
+		assertTrue(ticks(20).startsWith("[Anna] §c1\n"));
+		assertEquals("", ticks(19));
+		List<String> seen = ticks(1).lines().filter(line -> !line.startsWith("[Anna]") && !line.startsWith("[console]")).collect(Collectors.toList());
+		assertEquals(List.of("[ServerTeam] Successfully saved configs!", "[ServerTeam] stopped v1.0", "[ServerTeam] v1.0 coded by ExampleDev",
 				"[Ben] §2Successfully reloaded the Server!"), seen);
 		assertTrue(type("Anna: hi").startsWith("[Anna] <Anna> hi\n"));
 	}

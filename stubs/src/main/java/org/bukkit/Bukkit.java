@@ -4,6 +4,8 @@
  */
 package org.bukkit;
 
+import org.bukkit.scheduler.BukkitScheduler;
+
 public final class Bukkit {
 
 	private static Server server;
@@ -18,6 +20,10 @@ public final class Bukkit {
 
 	public static void broadcast(String message, String permission) {
 		server.broadcast(message, permission);
+	}
+
+	public static BukkitScheduler getScheduler() {
+		return server.getScheduler();
 	}
 
 	public static void reload() {

@@ -2,12 +2,14 @@
  * Stand-in for a Bukkit server (not the real one). It loads one plug-in (a jar or a classes folder),
  * then reads console lines: "join NAME [op]", "quit NAME", "NAME: TEXT" (a TEXT that starts with /
  * is a command), "/COMMAND ARGS" from the console, and "stop". Each message someone receives is
- * printed as "[NAME] message". Ops hold every permission, other players none.
+ * printed as "[NAME] message". Ops hold every permission, other players none. Between lines the
+ * main thread ticks the scheduler, 20 ticks a second.
  */
 package org.bukkit;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLClassLoader;
@@ -19,6 +21,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
@@ -30,12 +35,14 @@ import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitScheduler;
 
 public class Server {
 
 	private final Map<String, Player> players = new LinkedHashMap<String, Player>();
 	private final Set<String> playedBefore = new HashSet<String>();
 	private final CommandSender console = message -> System.out.println("[console] " + message);
+	private final BukkitScheduler scheduler = new BukkitScheduler();
 	private final PluginDescriptionFile description;
 	private final Class<?> mainClass;
 	private Map<String, PluginCommand> commands;
@@ -45,11 +52,31 @@ public class Server {
 	/** Usage: java -jar server-jar-with-dependencies.jar PLUGIN.jar, in the server's folder. */
 	public static void main(String[] args) throws Exception {
 		Server server = new Server(new File(args[0]));
-		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-		String line;
-		while ((line = in.readLine()) != null && !line.equals("stop")) {
+		BlockingQueue<String> lines = new LinkedBlockingQueue<String>();
+		Thread reader = new Thread(() -> {
+			BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
 			try {
-				server.line(line);
+				for (String line = in.readLine(); line != null; line = in.readLine()) {
+					lines.add(line);
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			lines.add("stop");
+		});
+		reader.setDaemon(true);
+		reader.start();
+		// The main thread: runs each console line as it comes, and ticks the scheduler every 50 ms.
+		long nextTick = System.currentTimeMillis();
+		String line;
+		while (!"stop".equals(line = lines.poll(Math.max(0, nextTick - System.currentTimeMillis()), TimeUnit.MILLISECONDS))) {
+			try {
+				if (line != null) {
+					server.line(line);
+				} else {
+					server.scheduler.tick();
+					nextTick += 50;
+				}
 			} catch (RuntimeException e) {
 				e.printStackTrace();
 			}
@@ -90,6 +117,10 @@ public class Server {
 
 	public PluginManager getPluginManager() {
 		return pluginManager;
+	}
+
+	public BukkitScheduler getScheduler() {
+		return scheduler;
 	}
 
 	public PluginCommand getPluginCommand(String name) {
