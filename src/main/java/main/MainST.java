@@ -9,6 +9,7 @@ import filehandler.MessageConfig;
 import filehandler.TeamConfig;
 
 import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import listener.Chat;
 import listener.PlayerJoin;
@@ -26,7 +27,7 @@ public class MainST extends JavaPlugin {
 	 * Names of players whose chat goes only to the team; read by Chat and emptied per player on
 	 * quit.
 	 */
-	public ArrayList<String> teamChatList = new ArrayList<String>();
+	public CopyOnWriteArrayList<String> teamChatList = new CopyOnWriteArrayList<String>();
 	/**
 	 * Words from deniedWords.yml; a chat message containing one is cancelled by Chat.
 	 */
