@@ -24,7 +24,7 @@ public class PlayerQuit implements Listener {
 	 * HIGHEST priority runs late, so this quit message wins.
 	 */
 	@EventHandler(priority = EventPriority.HIGHEST)
-	public void onPlayerJoin(PlayerQuitEvent ev) {
+	public void onPlayerQuit(PlayerQuitEvent ev) {
 		String message = messages.requestString("quitMessage");
 		String player = ev.getPlayer().getName();
 		String finalMessage = message.replace("{player}", player);
