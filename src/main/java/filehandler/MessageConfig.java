@@ -11,7 +11,7 @@ public class MessageConfig {
 
     private static String f = File.separator;
     private static File foulder = new File("plugins"+f+"ServerTeam");
-    private static File teamFile = new File("plugins"+f+"ServerTeam"+f+"messages.yml");
+    private static File messageFile = new File("plugins"+f+"ServerTeam"+f+"messages.yml");
 
     private String Input;
     private String Output;
@@ -62,7 +62,7 @@ public class MessageConfig {
         String gettedLine = null;
 
         try{
-            FileReader reader = new FileReader(teamFile);
+            FileReader reader = new FileReader(messageFile);
             BufferedReader r = new BufferedReader(reader);
 
             // The file is read from the start on every call.
@@ -80,12 +80,12 @@ public class MessageConfig {
     }
 
     public void checkFile() {
-        if(!teamFile.exists() || !teamFile.isFile()){
+        if(!messageFile.exists() || !messageFile.isFile()){
             try {
                 System.out.println("[ServerTeam] No message.yml found, creating one!");
                 foulder.mkdirs();
-                teamFile.createNewFile();
-                FileWriter writer = new FileWriter(teamFile);
+                messageFile.createNewFile();
+                FileWriter writer = new FileWriter(messageFile);
                 BufferedWriter w = new BufferedWriter(writer);
                 // Keys must stay on lines 3 to 8 in this order, because requestString looks them
                 // up by line number.
